@@ -1,0 +1,67 @@
+package com.ralnera.image.fromgallery;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import zennolia.fairybar.callgame.R;
+
+import java.util.ArrayList;
+
+    /**
+     * Grid adapter whose count and views both come from albumAdapter.imagePaths, using
+     * albumAdapter's shared loader and display options.
+     */
+    public class GalleryAdapter extends BaseAdapter {
+        Context context;
+        CompoundButton.OnCheckedChangeListener checkListener = new AdapterCheckListener(this);
+        ArrayList paths;
+        final AlbumAdapter albumAdapter;
+        LayoutInflater inflater;
+        SparseBooleanArray checkedItems;
+
+        public GalleryAdapter(AlbumAdapter albumAdapter, Context context, ArrayList arrayList) {
+            this.albumAdapter = albumAdapter;
+            this.context = context;
+            this.inflater = LayoutInflater.from(this.context);
+            this.checkedItems = new SparseBooleanArray();
+            this.paths = new ArrayList();
+            this.paths = arrayList;
+        }
+
+        @Override // android.widget.Adapter
+        public int getCount() {
+            // Count follows albumAdapter.imagePaths, so getView and any click handler must index
+            // that same list.
+            return this.albumAdapter.imagePaths.size();
+        }
+
+        @Override // android.widget.Adapter
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override // android.widget.Adapter
+        public long getItemId(int i) {
+            // The position doubles as the id, so ids shift whenever the list changes.
+            return (long) i;
+        }
+
+        @Override // android.widget.Adapter
+        @SuppressLint({"InflateParams"})
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                // A recycled view is reused as is and only its image is reloaded for the new
+                // position.
+                view = this.inflater.inflate(R.layout.item_2, (ViewGroup) null);
+            }
+            this.albumAdapter.imageLoader.a("file://" + ((String) this.albumAdapter.imagePaths.get(i)), (ImageView) view.findViewById(R.id.itemImageView1), this.albumAdapter.displayOptions, new AdapterImageLoadListener(this));
+            return view;
+        }
+    }

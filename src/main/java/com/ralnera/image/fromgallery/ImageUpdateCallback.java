@@ -1,0 +1,5 @@
+package com.ralnera.image.fromgallery;
+
+    public interface ImageUpdateCallback {
+        void onUpdate();
+    }

@@ -1,0 +1,76 @@
+package com.ralnera.image.fromgallery;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import zennolia.fairybar.callgame.CallUtils;
+
+    /**
+     * Captures the crop view, stores it in prefs, and returns the source path to the caller.
+     */
+    class SavePhotoTask extends AsyncTask {
+        final ActGallery gallery;
+
+        SavePhotoTask(ActGallery gallery) {
+            this.gallery = gallery;
+        }
+
+        protected Bitmap persistPhoto(String... strArr) {
+            // Whatever cropRelative currently draws becomes the saved photo.
+            CallUtils.photo = ActGallery.captureView(this.gallery.cropRelative);
+            SharedPreferences.Editor edit = this.gallery.prefs.edit();
+            // Stored under "my_photo" as CallUtils.encodeBitmap's string. commit writes
+            // synchronously, which blocks only this background thread.
+            edit.putString("my_photo", CallUtils.encodeBitmap(CallUtils.photo));
+            edit.commit();
+            return null;
+        }
+
+        protected void finishSaving(Bitmap bitmap) {
+            try {
+                // Success is judged only by a non-null photo.
+                if (CallUtils.photo != null) {
+                    this.gallery.cropDialog.dismiss();
+                    Intent intent = new Intent();
+                    intent.putExtra("path", this.gallery.imagePath);
+                    // -1 is Activity.RESULT_OK, and the caller receives the source path under
+                    // "path".
+                    this.gallery.setResult(-1, intent);
+                    this.gallery.finish();
+                } else {
+                    Toast.makeText(this.gallery.getApplicationContext(), "Please try again!!!", 1).show();
+                }
+            } catch (Exception e) {
+            }
+            // Dismissed on every outcome, including after an exception or finish().
+            this.gallery.progressDialog.dismiss();
+        }
+
+        @Override
+        protected Object doInBackground(Object... objArr) {
+            return persistPhoto((String[]) objArr);
+        }
+
+        @Override
+        protected void onPostExecute(Object obj) {
+            finishSaving((Bitmap) obj);
+        }
+
+        @Override
+        @SuppressLint("NewApi")
+        protected void onPreExecute() {
+            this.gallery.progressDialog = new ProgressDialog(this.gallery, 3);
+            this.gallery.progressDialog.setTitle("Please Wait");
+            this.gallery.progressDialog.setMessage("Saving Photo...");
+            this.gallery.progressDialog.setIndeterminate(false);
+            // Not cancelable, so the dialog stays until the save ends.
+            this.gallery.progressDialog.setCancelable(false);
+            this.gallery.progressDialog.show();
+            super.onPreExecute();
+        }
+    }
