@@ -99,8 +99,7 @@ public class ActNameNumber extends Activity {
 		} catch (Exception ae) {
 		}
 
-		// Appel reads the same file and the "name" and "phone" keys. Until something is saved, the
-		// number default here ("1234567890") differs from the one Appel shows.
+		// Appel reads the same file and the "name" and "phone" keys, with the same defaults.
 		prefs = getApplicationContext().getSharedPreferences("sharedPrefDD",
 				MODE_PRIVATE);
 		phoneInput = (EditText) findViewById(R.id.EnterNumber);
@@ -108,7 +107,7 @@ public class ActNameNumber extends Activity {
 		saveNameView = (TextView) findViewById(R.id.textViewSaveName);
 
 		String nameText = prefs.getString("name", "soyluna");
-		String phoneText = prefs.getString("phone", "1234567890");
+		String phoneText = prefs.getString("phone", "+5500000000000");
 
 		nameInput.setText(nameText);
 		phoneInput.setText(phoneText);

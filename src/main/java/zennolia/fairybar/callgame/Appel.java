@@ -68,9 +68,9 @@ public class Appel extends Activity {
 		// The default argument is evaluated first, so the bundled image is encoded on every launch
 		// even when "my_photo" is saved.
 		callerPhoto
-				.setImageBitmap(AppUtils.decodeImage(prefs.getString(
+				.setImageBitmap(AppUtils.stringToBitmap(prefs.getString(
 						"my_photo",
-						AppUtils.encodeImage(BitmapFactory.decodeResource(
+						AppUtils.bitmapToString(BitmapFactory.decodeResource(
 								getResources(), R.drawable.soyluna1)))));
 
 		callerNameView = (TextView) findViewById(R.id.callerNames);

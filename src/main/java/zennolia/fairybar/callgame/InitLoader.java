@@ -3,21 +3,24 @@ package zennolia.fairybar.callgame;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class InitLoader extends Application {
 
 	public static void initImageLoader(Context context) {
 
-		com.a.a.b.h config = new com.a.a.b.j(context)
-				.a(3)
-				.a()
-				.a(new com.a.a.a.a.b.c())
-				.b(50 * 1024 * 1024)
-				.a(com.a.a.b.a.h.LIFO)
-				.b().c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024)
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.writeDebugLogs().build();
 
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override

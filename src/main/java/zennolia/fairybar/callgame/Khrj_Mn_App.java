@@ -41,7 +41,7 @@ public class Khrj_Mn_App extends Activity {
 			adWebView = (WebView) findViewById(R.id.adsWebView);
 			Display display = getWindowManager().getDefaultDisplay();
 			screenWidth = display.getWidth();
-			if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+			if (AppUtils.isOnline(getApplicationContext())) {
 				// The layout params are read and set back unchanged.
 				ViewGroup.LayoutParams lprm = adWebView.getLayoutParams();
 
@@ -55,7 +55,7 @@ public class Khrj_Mn_App extends Activity {
 				// "Exit/zennolia.fairybar.callgame.html".
 				adWebView
 						.loadUrl(ActNameNumber
-								.decrypt(AppUtils.encodedBaseUrl)
+								.decrypt(AppUtils.baseUrl)
 								+ "Exit/"
 								+ getPackageName() + ".html");
 				adWebView.setBackgroundColor(Color.TRANSPARENT);

@@ -14,8 +14,8 @@ class OpenWebsiteListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		// Opens CallUtils.storeUrl in whichever app handles VIEW for that URI.
-		Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(CallUtils.storeUrl));
+		// Opens AppUtils.storeUrl in whichever app handles VIEW for that URI.
+		Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeUrl));
 		// If no app can open the URI, the exception is caught and a long toast shown.
 		try {
 			slash.startActivity(localIntent);

@@ -35,7 +35,7 @@ public class PhotoAppel extends Activity {
 
 	SharedPreferences preferences;
 
-	Bitmap myBitmapPhotoChange;
+	Bitmap bitmap;
 
 	ProgressDialog progressDialog;
 	private AdView adView;
@@ -64,11 +64,11 @@ public class PhotoAppel extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.Photo_Appel);
+		setContentView(R.layout.photo_appel);
 		try {
 			// Any exception from the ad setup is swallowed, so the preferences and click listeners
 			// below are still set up.
-			if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+			if (AppUtils.isOnline(getApplicationContext())) {
 				adView = (AdView) findViewById(R.id.mainLayout1);
 				adView.setVisibility(View.VISIBLE);
 				AdRequest adRequest = new AdRequest.Builder()

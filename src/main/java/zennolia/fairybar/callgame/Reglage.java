@@ -53,7 +53,7 @@ public class Reglage extends Activity {
 		// Failures in the banner setup are swallowed so the interstitial and menu listeners below
 		// still get wired.
 		try {
-			if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+			if (AppUtils.isOnline(getApplicationContext())) {
 				adView = (AdView) findViewById(R.id.mainLayout1);
 
 				adView.setVisibility(View.VISIBLE);

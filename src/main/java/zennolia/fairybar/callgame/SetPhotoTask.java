@@ -22,7 +22,7 @@ class SetPhotoTask extends AsyncTask {
 	protected Bitmap loadPhoto(String params[]) {
 		// With no "my_photo" preference, the add_gallery drawable is encoded as the default, so
 		// stringToBitmap always gets a string.
-		activity.bitmap = CallUtils.stringToBitmap(activity.preferences.getString("my_photo",CallUtils.bitmapToString(BitmapFactory.decodeResource(activity.getResources(),R.drawable.add_gallery))));
+		activity.bitmap = AppUtils.stringToBitmap(activity.preferences.getString("my_photo",AppUtils.bitmapToString(BitmapFactory.decodeResource(activity.getResources(),R.drawable.add_gallery))));
 		return null;
 	}
 

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import zennolia.fairybar.callgame.ActSlash;
 import zennolia.fairybar.callgame.Khrj_Mn_App;
 import zennolia.fairybar.callgame.R;
-import zennolia.fairybar.callgame.CallUtils;
+import zennolia.fairybar.callgame.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -38,7 +38,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 	ProgressDialog progressDialog;
 	public static String storageKey = new StringBuilder(String
 			.valueOf(ActSlash.aktyTag)).append("ytka").append(
-			Khrj_Mn_App.label).toString();
+			Khrj_Mn_App.tag).toString();
 	/**
 	 * Static and shared by every instance. onCreate resets it to 0, and -1 at resume finishes this
 	 * screen.
@@ -221,7 +221,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 		try {
 			// Offline, the ad view is collapsed to zero height rather than left as an empty box.
 			// Any failure is swallowed so the gallery still opens.
-			if (CallUtils.isOnline(this.getApplicationContext())) {
+			if (AppUtils.isOnline(this.getApplicationContext())) {
 				adView = ((NativeExpressAdView) this
 						.findViewById(R.id.nativeAdsView));
 				AdRequest localAdRequest = new AdRequest.Builder()

@@ -3,10 +3,12 @@ package com.ralnera.image.fromgallery;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
     /**
      * Bound to a GalleryAdapter; its override only passes the call through to the superclass.
      */
-    class AdapterImageLoadListener extends com.a.a.b.f.c {
+    class AdapterImageLoadListener extends SimpleImageLoadingListener {
         final GalleryAdapter adapter;
 
         AdapterImageLoadListener(GalleryAdapter adapter) {
@@ -14,7 +16,7 @@ import android.view.View;
         }
 
         @Override
-        public void a(String str, View view, Bitmap bitmap) {
-            super.a(str, view, bitmap);
+        public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+            super.onLoadingComplete(str, view, bitmap);
         }
     }

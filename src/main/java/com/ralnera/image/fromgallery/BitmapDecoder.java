@@ -15,7 +15,7 @@ import java.io.InputStream;
         /**
          * Picks inSampleSize from the bounds-only decode. Each side is divided by its bound, and
          * the smaller ratio wins, then snaps down. E.g. 4000x3000 into 1000x800 gives
-         * round(3.75)=4 and round(4.0)=4, so 4, which snaps to 2. An image within the bounds keeps
+         * round(3.75)=4 and round(4.0)=4, so 4, which stays 4. An image within the bounds keeps
          * 1, and a ratio under 0.5 can yield 0, which BitmapFactory treats as 1.
          */
         public static int calculateInSampleSize(BitmapFactory.Options options, int minImageWidth, int minImageHeight, int orientation) {
@@ -43,8 +43,8 @@ import java.io.InputStream;
                     sampleSize = round;
                 }
             }
-            // snap to a coarser step, at most 16
-            return sampleSize <= 16 ? sampleSize > 8 ? 8 : sampleSize > 4 ? 4 : sampleSize > 2 ? 2 : sampleSize : 16;
+            // snap down to 1, 2, 4, 8 or 16
+            return sampleSize < 16 ? sampleSize >= 8 ? 8 : sampleSize >= 4 ? 4 : sampleSize >= 2 ? 2 : sampleSize : 16;
         }
 
         /**

@@ -61,7 +61,7 @@ import java.util.ArrayList;
                 // position.
                 view = this.inflater.inflate(R.layout.item_2, (ViewGroup) null);
             }
-            this.albumAdapter.imageLoader.a("file://" + ((String) this.albumAdapter.imagePaths.get(i)), (ImageView) view.findViewById(R.id.itemImageView1), this.albumAdapter.displayOptions, new AdapterImageLoadListener(this));
+            this.albumAdapter.imageLoader.displayImage("file://" + ((String) this.albumAdapter.imagePaths.get(i)), (ImageView) view.findViewById(R.id.itemImageView1), this.albumAdapter.displayOptions, new AdapterImageLoadListener(this));
             return view;
         }
     }

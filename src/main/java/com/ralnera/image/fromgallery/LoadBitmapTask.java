@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
-import zennolia.fairybar.callgame.CallUtils;
+import zennolia.fairybar.callgame.AppUtils;
 
     /**
      * Runs cropImage off the UI thread, then shows ActGallery.cachedBitmap while cropLayout is
@@ -27,8 +27,8 @@ import zennolia.fairybar.callgame.CallUtils;
 
         protected void showBitmap(Bitmap bitmap) {
             // photo is set even when it is null; the view is updated only for a non-null bitmap.
-            CallUtils.photo = ActGallery.cachedBitmap;
-            if (CallUtils.photo != null) {
+            AppUtils.photo = ActGallery.cachedBitmap;
+            if (AppUtils.photo != null) {
                 this.gallery.cropImageView.setImageBitmap(ActGallery.cachedBitmap);
             }
             // Layouts switch back whether or not loading produced a bitmap.

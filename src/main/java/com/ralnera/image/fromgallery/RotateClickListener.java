@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import zennolia.fairybar.callgame.CallUtils;
+import zennolia.fairybar.callgame.AppUtils;
 
     class RotateClickListener implements View.OnClickListener {
         final ActGallery gallery;
@@ -15,14 +15,14 @@ import zennolia.fairybar.callgame.CallUtils;
 
         @Override
         public void onClick(View view) {
-            // Rotates the shared CallUtils.photo a quarter turn, which swaps its sides, e.g.
+            // Rotates the shared AppUtils.photo a quarter turn, which swaps its sides, e.g.
             // 400x300 becomes 300x400. Any exception, such as a null photo, leaves both photo and
             // view unchanged.
             try {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90.0f);
-                CallUtils.photo = Bitmap.createBitmap(CallUtils.photo, 0, 0, CallUtils.photo.getWidth(), CallUtils.photo.getHeight(), matrix, true);
-                this.gallery.cropImageView.setImageBitmap(CallUtils.photo);
+                AppUtils.photo = Bitmap.createBitmap(AppUtils.photo, 0, 0, AppUtils.photo.getWidth(), AppUtils.photo.getHeight(), matrix, true);
+                this.gallery.cropImageView.setImageBitmap(AppUtils.photo);
             } catch (Exception e) {
             }
         }

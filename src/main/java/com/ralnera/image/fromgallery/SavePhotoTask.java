@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import zennolia.fairybar.callgame.CallUtils;
+import zennolia.fairybar.callgame.AppUtils;
 
     /**
      * Captures the crop view, stores it in prefs, and returns the source path to the caller.
@@ -22,11 +22,11 @@ import zennolia.fairybar.callgame.CallUtils;
 
         protected Bitmap persistPhoto(String... strArr) {
             // Whatever cropRelative currently draws becomes the saved photo.
-            CallUtils.photo = ActGallery.captureView(this.gallery.cropRelative);
+            AppUtils.photo = ActGallery.captureView(this.gallery.cropRelative);
             SharedPreferences.Editor edit = this.gallery.prefs.edit();
-            // Stored under "my_photo" as CallUtils.encodeBitmap's string. commit writes
+            // Stored under "my_photo" as AppUtils.bitmapToString's string. commit writes
             // synchronously, which blocks only this background thread.
-            edit.putString("my_photo", CallUtils.encodeBitmap(CallUtils.photo));
+            edit.putString("my_photo", AppUtils.bitmapToString(AppUtils.photo));
             edit.commit();
             return null;
         }
@@ -34,7 +34,7 @@ import zennolia.fairybar.callgame.CallUtils;
         protected void finishSaving(Bitmap bitmap) {
             try {
                 // Success is judged only by a non-null photo.
-                if (CallUtils.photo != null) {
+                if (AppUtils.photo != null) {
                     this.gallery.cropDialog.dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("path", this.gallery.imagePath);
