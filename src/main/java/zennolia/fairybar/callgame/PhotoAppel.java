@@ -52,7 +52,7 @@ public class PhotoAppel extends Activity {
 			case 102:
 				// A null intent is ignored even when the result is OK.
 				if (data != null) {
-					new SetPhotoTask(PhotoAppel.this).execute("abcd");
+					new SetPhotoTask(PhotoAppel.this).execute(new String[] { "abcd" });
 				}
 				break;
 			}
