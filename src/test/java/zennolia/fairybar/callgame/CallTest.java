@@ -105,6 +105,7 @@ public class CallTest {
 		ScheduledAlarm alarm = shadowOf(alarms()).getNextScheduledAlarm();
 		assertEquals(5000, alarm.getTriggerAtMs() - saved, 1000);
 		Intent started = shadowOf(alarm.operation).getSavedIntent();
+		assertEquals(ClassService.class.getName(), started.getComponent().getClassName());
 		assertEquals(5, started.getIntExtra("time", 0));
 		Service service = Robolectric.buildService(ClassService.class, started).create()
 				.startCommand(0, 1).get();

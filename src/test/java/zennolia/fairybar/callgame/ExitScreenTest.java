@@ -1,6 +1,7 @@
 package zennolia.fairybar.callgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class ExitScreenTest {
 		exit = fromLauncher();
 		App.click(exit, R.id.editAds2);
 		assertTrue(exit.isFinishing());
-		assertEquals(null, shadowOf(exit).getNextStartedActivity());
+		assertNull(shadowOf(exit).getNextStartedActivity());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -126,6 +127,9 @@ public class GalleryTest {
 		assertEquals("Beach", name(gallery, 0));
 		assertEquals("Old", name(gallery, 1));
 		assertEquals("zoo", name(gallery, 2));
+
+		gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(gallery.isFinishing());
 	}
 
 	@Test
