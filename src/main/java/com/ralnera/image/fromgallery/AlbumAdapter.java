@@ -44,14 +44,18 @@ import java.util.Collections;
             this.imageGrid.setOnItemClickListener(new GalleryPathClickListener(this));
         }
 
+        static boolean isImage(File file) {
+            String name = file.getName().toLowerCase();
+            return file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"));
+        }
+
         // The images that the folder holds directly, by name.
         static ArrayList imagesIn(File folder) {
             ArrayList images = new ArrayList();
             File[] files = folder.listFiles();
             if (files != null) {
                 for (File file : files) {
-                    String name = file.getName().toLowerCase();
-                    if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+                    if (isImage(file)) {
                         images.add(file.getPath());
                     }
                 }
@@ -60,18 +64,22 @@ import java.util.Collections;
             return images;
         }
 
+        // Lists each folder once: its first image by name is the album's cover.
         private void findAlbums(File folder) {
-            ArrayList images = imagesIn(folder);
-            if (!images.isEmpty()) {
-                this.albums.add(new GalleryItem(folder.getPath(), (String) images.get(0)));
-            }
             File[] files = folder.listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    if (file.isDirectory()) {
-                        findAlbums(file);
-                    }
+            if (files == null) {
+                return;
+            }
+            String cover = null;
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    findAlbums(file);
+                } else if (isImage(file) && (cover == null || file.getPath().compareTo(cover) < 0)) {
+                    cover = file.getPath();
                 }
+            }
+            if (cover != null) {
+                this.albums.add(new GalleryItem(folder.getPath(), cover));
             }
         }
 
