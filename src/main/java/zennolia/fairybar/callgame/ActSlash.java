@@ -117,7 +117,7 @@ public class ActSlash extends Activity {
 			if (AppUtils.isOnline(getApplicationContext())) {
 				Intent i = new Intent(ActSlash.this, Khrj_Mn_App.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				finish();
 			} else {

@@ -39,11 +39,14 @@ public class Appel extends Activity {
 				| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		// If building the ringtone player throws, the default alarm sound is used instead.
+		// If building the ringtone player throws or gives null (no default ringtone), the default
+		// alarm sound is used instead.
 		try {
 			ringtonePlayer = MediaPlayer.create(this,
 					RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 		} catch (Exception ae) {
+		}
+		if (ringtonePlayer == null) {
 			ringtonePlayer = MediaPlayer.create(this,
 					RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
 		}
@@ -98,6 +101,7 @@ public class Appel extends Activity {
 		// never created.
 		try {
 			ringtonePlayer.stop();
+			ringtonePlayer.release();
 			vibrator.cancel();
 			finish();
 		} catch (Exception ae) {

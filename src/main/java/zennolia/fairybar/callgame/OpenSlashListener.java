@@ -20,7 +20,7 @@ class OpenSlashListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(activity, ActSlash.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		// Finishing this screen means back does not return to it.
 		activity.finish();

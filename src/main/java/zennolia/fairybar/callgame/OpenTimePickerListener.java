@@ -27,9 +27,9 @@ class OpenTimePickerListener implements View.OnClickListener {
 		// The picker starts on the current hour and the next minute.
 		MinutePickerDialog pickerDialog = new MinutePickerDialog(activity,
 				activity.timeSetListener,
-				Calendar.getInstance().get(Calendar.HOUR),
-				MinutePickerDialog.roundMinute(Calendar.getInstance().get(
-						Calendar.MINUTE) + 1), true);
+				Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+				MinutePickerDialog.roundMinute((Calendar.getInstance().get(
+						Calendar.MINUTE) + 1) % 60), true);
 		pickerDialog.setTitle("Set hours and minutes");
 		pickerDialog.show();
 	}

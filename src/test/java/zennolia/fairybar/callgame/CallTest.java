@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -27,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -123,6 +126,16 @@ public class CallTest {
 		assertEquals("+5500000000000", ((TextView) appel.findViewById(R.id.callerNumber)).getText().toString());
 		assertEquals(SettingsTest.colourOf(R.drawable.soyluna1), ((BitmapDrawable) ((ImageView) appel
 				.findViewById(R.id.fullImageView)).getDrawable()).getBitmap().getPixel(8, 8));
+	}
+
+	@Test
+	public void withNoDefaultRingtoneTheAlarmSoundRings() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.context(),
+				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+		Appel call = Robolectric.buildActivity(Appel.class).setup().get();
+		assertTrue(call.ringtonePlayer.isPlaying());
+		assertTrue(call.ringtonePlayer.isLooping());
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -67,7 +66,8 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 	public static Bitmap captureView(View view) {
 		Bitmap bitmap;
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas cc = new Canvas(bitmap);

@@ -109,12 +109,16 @@ import java.io.InputStream;
                     options.inSampleSize = calculateInSampleSize(options, point.x, point.y, orientation);
                     options.inJustDecodeBounds = false;
                     InputStream sampledStream = new FileInputStream(str);
-                    // The decode may return null, and applyExifRotation then hands null back.
-                    bitmap = applyExifRotation(BitmapFactory.decodeStream(sampledStream, null, options), str);
                     try {
-                        sampledStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        // The decode may return null, and applyExifRotation then hands null back.
+                        bitmap = applyExifRotation(BitmapFactory.decodeStream(sampledStream, null, options), str);
+                    } finally {
+                        // Closed even when the decode throws, as the caller catches that.
+                        try {
+                            sampledStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (FileNotFoundException e) {
                     bitmap = null;

@@ -16,6 +16,7 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -110,6 +111,16 @@ public class GalleryTest {
 		App.waitUntil(() -> "Change successfully...".equals(ShadowToast.getTextOfLatestToast()));
 		Bitmap photo = ((BitmapDrawable) ((ImageView) photos.findViewById(R.id.takeGalleryImg)).getDrawable()).getBitmap();
 		assertTrue(photo.sameAs(AppUtils.stringToBitmap(saved)));
+	}
+
+	@Test
+	public void cropViewNotYetLaidOutIsCapturedAtItsImageSize() {
+		View dialog = LayoutInflater.from(App.context()).inflate(R.layout.act_dialog, null);
+		((ImageView) dialog.findViewById(R.id.touchImageViews))
+				.setImageBitmap(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+		Bitmap captured = ActGallery.captureView(dialog.findViewById(R.id.relativeCrops));
+		assertEquals(40, captured.getWidth());
+		assertEquals(20, captured.getHeight());
 	}
 
 	@Test
