@@ -15,7 +15,7 @@ class RateAppListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		Uri localUri = Uri.parse(new StringBuilder("market://details?id=").append(slash.getPackageName()).toString());
-		Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+		Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
 		try {
 			slash.startActivity(localIntent);
 		} catch (ActivityNotFoundException localActivityNotFoundException) {

@@ -18,8 +18,7 @@ class ResetAppelListener implements View.OnClickListener {
 		appel.ringtonePlayer.stop();
 		appel.vibrator.cancel();
 		appel.callTimer.start();
-		// 8 is View.GONE.
-		appel.acceptLayout.setVisibility(8);
-		appel.dummyLayout.setVisibility(8);
+		appel.acceptLayout.setVisibility(View.GONE);
+		appel.dummyLayout.setVisibility(View.GONE);
 	}
 }

@@ -34,8 +34,7 @@ class SaveContactListener implements View.OnClickListener {
 		// commit() writes synchronously, so the values are saved before the toast shows.
 		editor.commit();
 
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.getApplicationContext(), "Add successfully!", 0)
+		Toast.makeText(activity.getApplicationContext(), "Add successfully!", Toast.LENGTH_SHORT)
 				.show();
 	}
 }

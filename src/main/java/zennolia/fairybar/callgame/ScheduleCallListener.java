@@ -50,11 +50,10 @@ class ScheduleCallListener implements View.OnClickListener {
 			alarmManager.set(AlarmManager.RTC_WAKEUP,
 					calendar.getTimeInMillis(), activity.alarmIntent);
 
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(
 					activity.getApplicationContext(),
 					"You will receive a call in " + ActTime.timeChoice
-							+ " secs", 0).show();
+							+ " secs", Toast.LENGTH_SHORT).show();
 
 			activity.timeEnabled = true;
 			activity.timeEnabled = false;

@@ -31,7 +31,7 @@ class SetPhotoTask extends AsyncTask {
 		// the photo there.
 		activity.galleryImage.setImageBitmap(activity.bitmap);
 		activity.progressDialog.dismiss();
-		Toast.makeText(activity.getApplicationContext(),"Change successfully...",0).show();
+		Toast.makeText(activity.getApplicationContext(),"Change successfully...",Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

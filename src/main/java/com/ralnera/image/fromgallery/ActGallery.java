@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -174,9 +175,9 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 		// Rebuilds the dialog and all its view references, replacing the ones set up in onCreate.
 		this.cropDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		// ColorDrawable(0) is fully transparent, so only the layout content is drawn.
+		// A transparent background, so only the layout content is drawn.
 		this.cropDialog.getWindow()
-				.setBackgroundDrawable(new ColorDrawable(0));
+				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.cropDialog.setCancelable(true);
 		this.cropDialog.setContentView(R.layout.act_dialog);
 		this.cropLayout = ((LinearLayout) this.cropDialog
@@ -242,7 +243,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 		this.cropDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		this.cropDialog.getWindow()
-				.setBackgroundDrawable(new ColorDrawable(0));
+				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.cropDialog.setCancelable(true);
 		this.cropDialog.setContentView(R.layout.act_dialog);
 		this.cropLayout = ((LinearLayout) this.cropDialog

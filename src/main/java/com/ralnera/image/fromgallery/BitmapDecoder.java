@@ -22,7 +22,7 @@ import java.io.InputStream;
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
             int sampleSize = 1;
-            boolean rotated = orientation == 8 || orientation == 6;
+            boolean rotated = orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_ROTATE_90;
             // Takes the unrotated path unless the orientation is 6 or 8 and the image exceeds the
             // swapped bounds.
             if ((outHeight <= minImageWidth && outWidth <= minImageHeight) || !rotated) {
@@ -55,14 +55,14 @@ import java.io.InputStream;
         public static Bitmap applyExifRotation(Bitmap bitmap, String str) {
             try {
                 ExifInterface exifInterface = new ExifInterface(str);
-                int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Matrix matrix = new Matrix();
                 float f = 0.0f;
-                if (attributeInt == 6) {
+                if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                     f = 90.0f;
-                } else if (attributeInt == 3) {
+                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                     f = 180.0f;
-                } else if (attributeInt == 8) {
+                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                     f = 270.0f;
                 }
                 if (f != 0.0f) {
@@ -101,7 +101,7 @@ import java.io.InputStream;
                         e.printStackTrace();
                     }
                     try {
-                        orientation = new ExifInterface(str).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        orientation = new ExifInterface(str).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     } catch (IOException e) {
                         // Unreadable EXIF gives 0, which is treated as not rotated.
                         orientation = 0;

@@ -1,5 +1,7 @@
 package com.ralnera.image.fromgallery;
 
+import android.graphics.Matrix;
+
     /**
      * Moves the image by scroller steps, limited so it cannot slide past the view edges.
      */
@@ -14,9 +16,8 @@ package com.ralnera.image.fromgallery;
             touchImageViews1.setState(TouchState.FLING);
             this.scroller = new ScrollerCompat(touchImageViews1, touchImageViews1.context);
             touchImageViews1.matrix.getValues(touchImageViews1.matrixValues);
-            // Matrix entries 2 and 5 are the x and y translation.
-            int startX = (int) touchImageViews1.matrixValues[2];
-            int startY = (int) touchImageViews1.matrixValues[5];
+            int startX = (int) touchImageViews1.matrixValues[Matrix.MTRANS_X];
+            int startY = (int) touchImageViews1.matrixValues[Matrix.MTRANS_Y];
             int minX;
             int maxX;
             // A wider image may move from viewWidth - imageWidth to 0, e.g. view 1080 and image

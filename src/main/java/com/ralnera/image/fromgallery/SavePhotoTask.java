@@ -1,6 +1,7 @@
 package com.ralnera.image.fromgallery;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,12 +39,11 @@ import zennolia.fairybar.callgame.AppUtils;
                     this.gallery.cropDialog.dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("path", this.gallery.imagePath);
-                    // -1 is Activity.RESULT_OK, and the caller receives the source path under
-                    // "path".
-                    this.gallery.setResult(-1, intent);
+                    // The caller receives the source path under "path".
+                    this.gallery.setResult(Activity.RESULT_OK, intent);
                     this.gallery.finish();
                 } else {
-                    Toast.makeText(this.gallery.getApplicationContext(), "Please try again!!!", 1).show();
+                    Toast.makeText(this.gallery.getApplicationContext(), "Please try again!!!", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
             }
@@ -64,7 +64,7 @@ import zennolia.fairybar.callgame.AppUtils;
         @Override
         @SuppressLint("NewApi")
         protected void onPreExecute() {
-            this.gallery.progressDialog = new ProgressDialog(this.gallery, 3);
+            this.gallery.progressDialog = new ProgressDialog(this.gallery, ProgressDialog.THEME_HOLO_LIGHT);
             this.gallery.progressDialog.setTitle("Please Wait");
             this.gallery.progressDialog.setMessage("Saving Photo...");
             this.gallery.progressDialog.setIndeterminate(false);

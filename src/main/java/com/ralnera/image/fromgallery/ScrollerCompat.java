@@ -10,7 +10,7 @@ import android.widget.Scroller;
      * Uses Scroller below API 9 and OverScroller from 9 on, chosen once in the constructor; every
      * method branches on useScroller.
      */
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     class ScrollerCompat {
         OverScroller overScroller;
         boolean useScroller;
@@ -19,7 +19,7 @@ import android.widget.Scroller;
 
         public ScrollerCompat(TouchImageViews1 touchImageViews1, Context context) {
             this.touchImageView = touchImageViews1;
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 this.useScroller = true;
                 this.scroller = new Scroller(context);
                 return;

@@ -23,9 +23,7 @@ import android.view.View;
             PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
             if (this.view.state == TouchState.NONE || this.view.state == TouchState.DRAG || this.view.state == TouchState.FLING) {
                 switch (motionEvent.getAction()) {
-                    // Cases 0, 1, 6 and 2 are ACTION_DOWN, ACTION_UP, ACTION_POINTER_UP and
-                    // ACTION_MOVE.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.lastTouch.set(pointF);
                         // A touch during a fling stops it, so the finger takes over.
                         if (this.view.flingAnimation != null) {
@@ -33,11 +31,11 @@ import android.view.View;
                         }
                         this.view.setState(TouchState.DRAG);
                         break;
-                    case 1:
-                    case 6:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.view.setState(TouchState.NONE);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (this.view.state == TouchState.DRAG) {
                             float deltaX = pointF.x - this.lastTouch.x;
                             float deltaY = pointF.y - this.lastTouch.y;
