@@ -65,10 +65,10 @@ public class ActNameNumber extends Activity {
 			noAlgo.printStackTrace();
 		} catch (BadPaddingException bdPadding) {
 			bdPadding.printStackTrace();
-		} catch (NoSuchPaddingException npe) {
-			npe.printStackTrace();
-		} catch (IllegalBlockSizeException igbka) {
-			igbka.printStackTrace();
+		} catch (NoSuchPaddingException noPadding) {
+			noPadding.printStackTrace();
+		} catch (IllegalBlockSizeException badBlockSize) {
+			badBlockSize.printStackTrace();
 		}
 
 		return message;

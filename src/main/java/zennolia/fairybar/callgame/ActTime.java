@@ -22,7 +22,7 @@ public class ActTime extends Activity {
 	LinearLayout setTimeLayout1, setTimeLayout2, setTimeMinLayout, setTimeOwnLayout;
 	private TextView saveTimeView;
 	boolean timeEnabled = true;
-	int selectedHour;
+	int pickedSeconds;
 	
 	@SuppressLint("NewApi")
 	@Override

@@ -43,9 +43,9 @@ public class Khrj_Mn_App extends Activity {
 			screenWidth = display.getWidth();
 			if (AppUtils.isOnline(getApplicationContext())) {
 				// The layout params are read and set back unchanged.
-				ViewGroup.LayoutParams lprm = adWebView.getLayoutParams();
+				ViewGroup.LayoutParams layoutParams = adWebView.getLayoutParams();
 
-				adWebView.setLayoutParams(lprm);
+				adWebView.setLayoutParams(layoutParams);
 
 				adWebView.getSettings().setJavaScriptEnabled(true);
 				adWebView.getSettings().setLoadWithOverviewMode(true);

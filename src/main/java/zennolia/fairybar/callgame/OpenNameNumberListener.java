@@ -13,8 +13,8 @@ class OpenNameNumberListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Click handler for Reglage: opens ActNameNumber, then shows an interstitial.
-		Intent localIntent = new Intent(this.reglage, ActNameNumber.class);
-		reglage.startActivity(localIntent);
+		Intent intent = new Intent(this.reglage, ActNameNumber.class);
+		reglage.startActivity(intent);
 		reglage.showInterstitial();
 	}
 }

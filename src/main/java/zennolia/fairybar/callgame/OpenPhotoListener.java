@@ -13,8 +13,8 @@ class OpenPhotoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Click handler for Reglage: opens PhotoAppel, then shows an interstitial.
-		Intent localIntent = new Intent(this.reglage, PhotoAppel.class);
-		reglage.startActivity(localIntent);
+		Intent intent = new Intent(this.reglage, PhotoAppel.class);
+		reglage.startActivity(intent);
 		reglage.showInterstitial();
 	}
 }

@@ -13,8 +13,8 @@ class OpenTimeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Click handler for Reglage: opens ActTime, then shows an interstitial.
-		Intent localIntent = new Intent(this.reglage, ActTime.class);
-		reglage.startActivity(localIntent);
+		Intent intent = new Intent(this.reglage, ActTime.class);
+		reglage.startActivity(intent);
 		reglage.showInterstitial();
 	}
 }

@@ -13,13 +13,13 @@ class OpenWebsiteListener implements View.OnClickListener {
 		this.slash = slash;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens AppUtils.storeUrl in whichever app handles VIEW for that URI.
-		Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeUrl));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeUrl));
 		// If no app can open the URI, the exception is caught and a long toast shown.
 		try {
-			slash.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+			slash.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(slash,"You don't have Google Play installed OR Internet connection",Toast.LENGTH_LONG).show();
 		}
 	}

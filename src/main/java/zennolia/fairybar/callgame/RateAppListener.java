@@ -13,12 +13,12 @@ class RateAppListener implements View.OnClickListener {
 		this.slash = slash;
 	}
 
-	public void onClick(View paramView) {
-		Uri localUri = Uri.parse(new StringBuilder("market://details?id=").append(slash.getPackageName()).toString());
-		Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
+	public void onClick(View view) {
+		Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(slash.getPackageName()).toString());
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
-			slash.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+			slash.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(slash,"You don't have Google Play installed",Toast.LENGTH_LONG).show();
 		}
 	}

@@ -28,18 +28,18 @@ class ScheduleCallListener implements View.OnClickListener {
 
 		// A timeChoice of 0 means no option has been chosen, so nothing is scheduled.
 		if (ActTime.timeChoice != 0) {
-			Intent kommervperServiceIntent = new Intent(
+			Intent serviceIntent = new Intent(
 					activity.getApplicationContext(), ClassService.class);
 			Bundle timeBundle = new Bundle();
 			timeBundle.putInt("time", ActTime.timeChoice);
-			kommervperServiceIntent.putExtras(timeBundle);
+			serviceIntent.putExtras(timeBundle);
 			// The request code changes with each click, so a new PendingIntent is made instead of
 			// replacing an earlier alarm.
-			int intentKode = (int) System.currentTimeMillis();
+			int requestCode = (int) System.currentTimeMillis();
 
 			activity.alarmIntent = PendingIntent
-					.getService(activity.getApplicationContext(), intentKode,
-							kommervperServiceIntent, 0);
+					.getService(activity.getApplicationContext(), requestCode,
+							serviceIntent, 0);
 			AlarmManager alarmManager = (AlarmManager) activity
 					.getSystemService(Context.ALARM_SERVICE);
 			Calendar calendar = Calendar.getInstance();

@@ -35,8 +35,8 @@ class SetPhotoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return loadPhoto((String[])arg0);
+	protected Object doInBackground(Object[] params) {
+		return loadPhoto((String[])params);
 	}
 
 	@Override

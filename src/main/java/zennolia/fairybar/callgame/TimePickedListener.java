@@ -15,12 +15,12 @@ class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
 	}
 
 	@Override
-	public void onTimeSet(TimePicker timePickerRock, int chosenHour,
+	public void onTimeSet(TimePicker timePicker, int chosenHour,
 			int chosenMinute) {
 
 		// Example: 1 h 30 min gives 3600 + 1800 = 5400 seconds.
-		activity.selectedHour = chosenHour * 60 * 60 + chosenMinute * 60;
-		ActTime.timeChoice = activity.selectedHour;
+		activity.pickedSeconds = chosenHour * 60 * 60 + chosenMinute * 60;
+		ActTime.timeChoice = activity.pickedSeconds;
 
 	}
 }

@@ -71,17 +71,17 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-			Canvas cc = new Canvas(bitmap);
+			Canvas canvas = new Canvas(bitmap);
 			view.layout(0, 0, view.getMeasuredWidth(), view
 					.getMeasuredHeight());
-			view.draw(cc);
+			view.draw(canvas);
 		} else {
 			bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
 					Bitmap.Config.ARGB_8888);
-			Canvas cc = new Canvas(bitmap);
+			Canvas canvas = new Canvas(bitmap);
 			view.layout(view.getLeft(), view.getTop(), view.getRight(), view
 					.getBottom());
-			view.draw(cc);
+			view.draw(canvas);
 		}
 		return bitmap;
 	}
@@ -120,7 +120,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 				cachedBitmap = BitmapDecoder.decodeSampledFile(path,
 						screenSize);
 
-			} catch (OutOfMemoryError localOutOfMemoryError3) {
+			} catch (OutOfMemoryError outOfMemory) {
 				if (cachedBitmap != null) {
 					cachedBitmap.recycle();
 					cachedBitmap = null;
@@ -143,7 +143,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 			try {
 				cachedBitmap = BitmapDecoder.decodeSampledFile(path,
 						screenSize);
-			} catch (OutOfMemoryError localOutOfMemoryError3) {
+			} catch (OutOfMemoryError outOfMemory) {
 				if (cachedBitmap != null) {
 					cachedBitmap.recycle();
 					cachedBitmap = null;
@@ -163,7 +163,7 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 			// Display.getSize exists only from API 13. Older devices throw NoSuchMethodError and
 			// use getWidth/getHeight instead.
 			display.getSize(point);
-		} catch (NoSuchMethodError localNoSuchMethodError) {
+		} catch (NoSuchMethodError e) {
 			point.x = display.getWidth();
 			point.y = display.getHeight();
 		}
@@ -225,9 +225,9 @@ public class ActGallery extends Activity implements PathSelectionCallback {
 			if (AppUtils.isOnline(this.getApplicationContext())) {
 				adView = ((NativeExpressAdView) this
 						.findViewById(R.id.nativeAdsView));
-				AdRequest localAdRequest = new AdRequest.Builder()
+				AdRequest adRequest = new AdRequest.Builder()
 						.tagForChildDirectedTreatment(true).build();
-				adView.loadAd(localAdRequest);
+				adView.loadAd(adRequest);
 			} else {
 				adView = ((NativeExpressAdView) this
 						.findViewById(R.id.nativeAdsView));

@@ -10,8 +10,8 @@ import android.widget.CompoundButton;
         }
 
         @Override // android.widget.CompoundButton.OnCheckedChangeListener
-        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
             // The checkbox tag must hold its position as an Integer, or the cast throws.
-            this.adapter.checkedItems.put(((Integer) compoundButton.getTag()).intValue(), z);
+            this.adapter.checkedItems.put(((Integer) button.getTag()).intValue(), isChecked);
         }
     }

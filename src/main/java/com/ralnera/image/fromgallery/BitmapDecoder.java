@@ -18,27 +18,27 @@ import java.io.InputStream;
          * round(3.75)=4 and round(4.0)=4, so 4, which stays 4. An image within the bounds keeps
          * 1, and a ratio under 0.5 can yield 0, which BitmapFactory treats as 1.
          */
-        public static int calculateInSampleSize(BitmapFactory.Options options, int minImageWidth, int minImageHeight, int orientation) {
+        public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight, int orientation) {
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
             int sampleSize = 1;
             boolean rotated = orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_ROTATE_90;
             // Takes the unrotated path unless the orientation is 6 or 8 and the image exceeds the
             // swapped bounds.
-            if ((outHeight <= minImageWidth && outWidth <= minImageHeight) || !rotated) {
-                if (outHeight > minImageHeight || outWidth > minImageWidth) {
-                    sampleSize = Math.round(((float) outHeight) / ((float) minImageHeight));
-                    int round = Math.round(((float) outWidth) / ((float) minImageWidth));
+            if ((outHeight <= reqWidth && outWidth <= reqHeight) || !rotated) {
+                if (outHeight > reqHeight || outWidth > reqWidth) {
+                    sampleSize = Math.round(((float) outHeight) / ((float) reqHeight));
+                    int round = Math.round(((float) outWidth) / ((float) reqWidth));
                     if (sampleSize >= round) {
                         sampleSize = round;
                     }
                 }
             } else {
                 // EXIF orientation 6 or 8 turns the image by 90 degrees, so width and height are swapped
-                sampleSize = Math.round(((float) outHeight) / ((float) minImageWidth));
+                sampleSize = Math.round(((float) outHeight) / ((float) reqWidth));
                 // E.g. 4000x3000, orientation 6, bounds 1000x800: round(3000/1000)=3 and
                 // round(4000/800)=5, so 3, which snaps to 2.
-                int round = Math.round(((float) outWidth) / ((float) minImageHeight));
+                int round = Math.round(((float) outWidth) / ((float) reqHeight));
                 if (sampleSize >= round) {
                     sampleSize = round;
                 }
@@ -52,25 +52,25 @@ import java.io.InputStream;
          * callers must use only the returned bitmap. Other orientations or any exception,
          * including a null bitmap, return the input unchanged.
          */
-        public static Bitmap applyExifRotation(Bitmap bitmap, String str) {
+        public static Bitmap applyExifRotation(Bitmap bitmap, String path) {
             try {
-                ExifInterface exifInterface = new ExifInterface(str);
-                int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                ExifInterface exifInterface = new ExifInterface(path);
+                int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Matrix matrix = new Matrix();
-                float f = 0.0f;
-                if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
-                    f = 90.0f;
-                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
-                    f = 180.0f;
-                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
-                    f = 270.0f;
+                float degrees = 0.0f;
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                    degrees = 90.0f;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                    degrees = 180.0f;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    degrees = 270.0f;
                 }
-                if (f != 0.0f) {
-                    matrix.postRotate(f);
-                    Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                if (degrees != 0.0f) {
+                    matrix.postRotate(degrees);
+                    Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     // Recycled only after the rotated copy exists.
                     bitmap.recycle();
-                    return createBitmap;
+                    return rotated;
                 }
                 return bitmap;
             } catch (Exception e) {
@@ -79,15 +79,15 @@ import java.io.InputStream;
         }
 
         /**
-         * Two passes: bounds first, then a sampled decode sized to point.x by point.y, then the
+         * Two passes: bounds first, then a sampled decode sized to size.x by size.y, then the
          * EXIF turn. Returns null if the file cannot be opened.
          */
-        public static Bitmap decodeSampledFile(String str, Point point) {
+        public static Bitmap decodeSampledFile(String path, Point size) {
             Bitmap bitmap;
             BitmapFactory.Options options;
             int orientation;
             try {
-                FileInputStream fileInputStream = new FileInputStream(str);
+                FileInputStream fileInputStream = new FileInputStream(path);
                 try {
                     options = new BitmapFactory.Options();
                     // Reads only outWidth and outHeight, with no pixel allocation.
@@ -101,17 +101,17 @@ import java.io.InputStream;
                         e.printStackTrace();
                     }
                     try {
-                        orientation = new ExifInterface(str).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                        orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     } catch (IOException e) {
                         // Unreadable EXIF gives 0, which is treated as not rotated.
                         orientation = 0;
                     }
-                    options.inSampleSize = calculateInSampleSize(options, point.x, point.y, orientation);
+                    options.inSampleSize = calculateInSampleSize(options, size.x, size.y, orientation);
                     options.inJustDecodeBounds = false;
-                    InputStream sampledStream = new FileInputStream(str);
+                    InputStream sampledStream = new FileInputStream(path);
                     try {
                         // The decode may return null, and applyExifRotation then hands null back.
-                        bitmap = applyExifRotation(BitmapFactory.decodeStream(sampledStream, null, options), str);
+                        bitmap = applyExifRotation(BitmapFactory.decodeStream(sampledStream, null, options), path);
                     } finally {
                         // Closed even when the decode throws, as the caller catches that.
                         try {

@@ -26,13 +26,13 @@ import java.util.ArrayList;
         LayoutInflater inflater;
         SparseBooleanArray checkedItems;
 
-        public GalleryAdapter(AlbumAdapter albumAdapter, Context context, ArrayList arrayList) {
+        public GalleryAdapter(AlbumAdapter albumAdapter, Context context, ArrayList paths) {
             this.albumAdapter = albumAdapter;
             this.context = context;
             this.inflater = LayoutInflater.from(this.context);
             this.checkedItems = new SparseBooleanArray();
             this.paths = new ArrayList();
-            this.paths = arrayList;
+            this.paths = paths;
         }
 
         @Override // android.widget.Adapter
@@ -43,25 +43,25 @@ import java.util.ArrayList;
         }
 
         @Override // android.widget.Adapter
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override // android.widget.Adapter
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The position doubles as the id, so ids shift whenever the list changes.
-            return (long) i;
+            return (long) position;
         }
 
         @Override // android.widget.Adapter
         @SuppressLint({"InflateParams"})
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
                 // A recycled view is reused as is and only its image is reloaded for the new
                 // position.
-                view = this.inflater.inflate(R.layout.item_2, (ViewGroup) null);
+                convertView = this.inflater.inflate(R.layout.item_2, (ViewGroup) null);
             }
-            this.albumAdapter.imageLoader.displayImage("file://" + ((String) this.albumAdapter.imagePaths.get(i)), (ImageView) view.findViewById(R.id.itemImageView1), this.albumAdapter.displayOptions, new AdapterImageLoadListener(this));
-            return view;
+            this.albumAdapter.imageLoader.displayImage("file://" + ((String) this.albumAdapter.imagePaths.get(position)), (ImageView) convertView.findViewById(R.id.itemImageView1), this.albumAdapter.displayOptions, new AdapterImageLoadListener(this));
+            return convertView;
         }
     }

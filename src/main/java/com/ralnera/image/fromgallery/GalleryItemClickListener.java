@@ -11,14 +11,14 @@ import android.widget.AdapterView;
         }
 
         @Override // android.widget.AdapterView.OnItemClickListener
-        public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView parent, View view, int position, long id) {
             // Clicks are ignored while albumClickEnabled is false.
             if (this.albumAdapter.albumClickEnabled) {
                 // Cleared before the programmatic scroll, so only later scroll-state changes set
                 // it again.
                 this.albumAdapter.userScrolled = false;
-                this.albumAdapter.scrollToAlbum(i);
-                this.albumAdapter.openAlbum(((GalleryItem) this.albumAdapter.albums.get(i)).path);
+                this.albumAdapter.scrollToAlbum(position);
+                this.albumAdapter.openAlbum(((GalleryItem) this.albumAdapter.albums.get(position)).path);
             }
         }
     }

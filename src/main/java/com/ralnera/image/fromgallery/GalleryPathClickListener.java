@@ -11,9 +11,9 @@ import android.widget.AdapterView;
         }
 
         @Override // android.widget.AdapterView.OnItemClickListener
-        public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView parent, View view, int position, long id) {
             // Gives the clicked path to pathCallback. The position must index
             // albumAdapter.imagePaths, the list GalleryAdapter draws.
-            this.albumAdapter.pathCallback.onPathSelected((String) this.albumAdapter.imagePaths.get(i));
+            this.albumAdapter.pathCallback.onPathSelected((String) this.albumAdapter.imagePaths.get(position));
         }
     }

@@ -10,11 +10,11 @@ import android.widget.AbsListView;
         }
 
         @Override // android.widget.AbsListView.OnScrollListener
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         }
 
         @Override // android.widget.AbsListView.OnScrollListener
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             // Any scroll state change, including going idle, sets userScrolled; an album click
             // clears it again.
             this.albumAdapter.userScrolled = true;

@@ -40,10 +40,10 @@ import android.view.MotionEvent;
         public boolean onDoubleTap(MotionEvent motionEvent) {
             // The user listener always runs first; its result is returned only when zoom is
             // skipped.
-            boolean onDoubleTap = this.view.doubleTapListener != null ? this.view.doubleTapListener.onDoubleTap(motionEvent) : false;
+            boolean consumed = this.view.doubleTapListener != null ? this.view.doubleTapListener.onDoubleTap(motionEvent) : false;
             // Double-tap zoom starts only from the idle state.
             if (this.view.state != TouchState.NONE) {
-                return onDoubleTap;
+                return consumed;
             }
             // toggle between the minimum and the maximum zoom
             float targetZoom = this.view.currentZoom == this.view.minZoom ? this.view.maxZoom : this.view.minZoom;

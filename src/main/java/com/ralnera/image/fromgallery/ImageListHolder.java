@@ -25,23 +25,23 @@ import zennolia.fairybar.callgame.R;
         }
 
         @Override
-        public Object getItem(int i) {
-            return this.albumAdapter.albums.get(i);
+        public Object getItem(int position) {
+            return this.albumAdapter.albums.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return (long) position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_row, viewGroup, false);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_row, parent, false);
             }
-            GalleryItem album = (GalleryItem) this.albumAdapter.albums.get(i);
-            ((TextView) view.findViewById(R.id.albumName)).setText(album.getName());
-            this.albumAdapter.imageLoader.displayImage("file://" + album.cover, (ImageView) view.findViewById(R.id.albumImage), this.albumAdapter.displayOptions, new ImageLoadListener(this));
-            return view;
+            GalleryItem album = (GalleryItem) this.albumAdapter.albums.get(position);
+            ((TextView) convertView.findViewById(R.id.albumName)).setText(album.getName());
+            this.albumAdapter.imageLoader.displayImage("file://" + album.cover, (ImageView) convertView.findViewById(R.id.albumImage), this.albumAdapter.displayOptions, new ImageLoadListener(this));
+            return convertView;
         }
     }

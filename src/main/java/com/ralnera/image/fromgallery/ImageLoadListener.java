@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
         }
 
         @Override
-        public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-            super.onLoadingComplete(str, view, bitmap);
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            super.onLoadingComplete(imageUri, view, loadedImage);
         }
     }

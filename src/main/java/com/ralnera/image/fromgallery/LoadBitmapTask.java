@@ -18,7 +18,7 @@ import zennolia.fairybar.callgame.AppUtils;
             this.gallery = gallery;
         }
 
-        protected Bitmap loadBitmap(String... strArr) {
+        protected Bitmap loadBitmap(String... params) {
             // The result comes back through ActGallery.cachedBitmap, not the return value, which
             // is always null.
             this.gallery.cropImage(true, this.gallery.imagePath);
@@ -37,13 +37,13 @@ import zennolia.fairybar.callgame.AppUtils;
         }
 
         @Override
-        protected Object doInBackground(Object... objArr) {
-            return loadBitmap((String[]) objArr);
+        protected Object doInBackground(Object... params) {
+            return loadBitmap((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            showBitmap((Bitmap) obj);
+        protected void onPostExecute(Object result) {
+            showBitmap((Bitmap) result);
         }
 
         @Override

@@ -13,8 +13,8 @@ import java.util.Comparator;
             this.albumAdapter = albumAdapter;
         }
 
-        public int compareItems(GalleryItem galleryItem, GalleryItem galleryItem2) {
-            return galleryItem.getName().compareToIgnoreCase(galleryItem2.getName());
+        public int compareItems(GalleryItem first, GalleryItem second) {
+            return first.getName().compareToIgnoreCase(second.getName());
         }
 
         @Override

@@ -21,14 +21,14 @@ import zennolia.fairybar.callgame.AppUtils;
             this.gallery = gallery;
         }
 
-        protected Bitmap persistPhoto(String... strArr) {
+        protected Bitmap persistPhoto(String... params) {
             // Whatever cropRelative currently draws becomes the saved photo.
             AppUtils.photo = ActGallery.captureView(this.gallery.cropRelative);
-            SharedPreferences.Editor edit = this.gallery.prefs.edit();
+            SharedPreferences.Editor editor = this.gallery.prefs.edit();
             // Stored under "my_photo" as AppUtils.bitmapToString's string. commit writes
             // synchronously, which blocks only this background thread.
-            edit.putString("my_photo", AppUtils.bitmapToString(AppUtils.photo));
-            edit.commit();
+            editor.putString("my_photo", AppUtils.bitmapToString(AppUtils.photo));
+            editor.commit();
             return null;
         }
 
@@ -52,13 +52,13 @@ import zennolia.fairybar.callgame.AppUtils;
         }
 
         @Override
-        protected Object doInBackground(Object... objArr) {
-            return persistPhoto((String[]) objArr);
+        protected Object doInBackground(Object... params) {
+            return persistPhoto((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            finishSaving((Bitmap) obj);
+        protected void onPostExecute(Object result) {
+            finishSaving((Bitmap) result);
         }
 
         @Override

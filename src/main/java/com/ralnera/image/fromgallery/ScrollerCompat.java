@@ -58,16 +58,16 @@ import android.widget.Scroller;
          * True while the fling is still moving; read getCurrX and getCurrY after it returns.
          */
         public boolean computeScrollOffset() {
-            boolean z = true;
+            boolean moving = true;
             if (this.useScroller) {
-                z = this.scroller.computeScrollOffset();
+                moving = this.scroller.computeScrollOffset();
             } else {
                 this.overScroller.computeScrollOffset();
                 if (!this.overScroller.computeScrollOffset()) {
-                    z = false;
+                    moving = false;
                 }
             }
-            return z;
+            return moving;
         }
 
         public int getCurrX() {
