@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActSlash activity;
+	final ActSlash activity;
 
 	CancelDialogListener(ActSlash activity) {
 		this.activity = activity;

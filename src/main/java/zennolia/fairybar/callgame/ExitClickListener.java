@@ -7,7 +7,7 @@ import android.view.View;
  */
 class ExitClickListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.Khrj_Mn_App activity;
+	final Khrj_Mn_App activity;
 
 	ExitClickListener(Khrj_Mn_App activity) {
 		this.activity = activity;

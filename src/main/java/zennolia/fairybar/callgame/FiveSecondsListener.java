@@ -7,7 +7,7 @@ import android.view.View;
  */
 class FiveSecondsListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	FiveSecondsListener(ActTime activity) {
 		this.activity = activity;

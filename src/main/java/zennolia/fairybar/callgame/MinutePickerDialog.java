@@ -33,11 +33,8 @@ public class MinutePickerDialog extends TimePickerDialog {
 	public void onTimeChanged(TimePicker picker, int hour, int minute) {
 		super.onTimeChanged(picker, hour, minute);
 		if (!updating) {
-			int oldm = minute;
-
-			int newm = roundMinute(oldm);
 			updating = true;
-			picker.setCurrentMinute(newm);
+			picker.setCurrentMinute(roundMinute(minute));
 			updating = false;
 
 		}

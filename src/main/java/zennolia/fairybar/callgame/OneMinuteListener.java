@@ -7,7 +7,7 @@ import android.view.View;
  */
 class OneMinuteListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	OneMinuteListener(ActTime activity) {
 		this.activity = activity;

@@ -10,7 +10,7 @@ import com.ralnera.image.fromgallery.ActGallery;
  */
 class OpenGalleryListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	OpenGalleryListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -10,7 +10,7 @@ import java.util.Calendar;
  */
 class OpenTimePickerListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	OpenTimePickerListener(ActTime activity) {
 		this.activity = activity;

@@ -14,7 +14,7 @@ class RateAppListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(slash.getPackageName()).toString());
+		Uri uri = Uri.parse("market://details?id=" + slash.getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			slash.startActivity(intent);

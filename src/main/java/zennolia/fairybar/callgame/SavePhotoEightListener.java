@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoEightListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoEightListener(PhotoAppel activity) {
 		this.activity = activity;

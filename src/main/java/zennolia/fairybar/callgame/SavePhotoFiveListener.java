@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoFiveListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoFiveListener(PhotoAppel activity) {
 		this.activity = activity;

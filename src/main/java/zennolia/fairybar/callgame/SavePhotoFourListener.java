@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoFourListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoFourListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoNineListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoNineListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoOneListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoOneListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoSevenListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoSevenListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoSixListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoSixListener(PhotoAppel activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoThreeListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoThreeListener(PhotoAppel activity) {
 		this.activity = activity;

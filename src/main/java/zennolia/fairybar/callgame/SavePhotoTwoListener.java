@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 class SavePhotoTwoListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.PhotoAppel activity;
+	final PhotoAppel activity;
 
 	SavePhotoTwoListener(PhotoAppel activity) {
 		this.activity = activity;

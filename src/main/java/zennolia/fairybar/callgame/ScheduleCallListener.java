@@ -16,7 +16,7 @@ import java.util.Calendar;
  */
 class ScheduleCallListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	ScheduleCallListener(ActTime activity) {
 		this.activity = activity;
@@ -55,7 +55,6 @@ class ScheduleCallListener implements View.OnClickListener {
 					"You will receive a call in " + ActTime.timeChoice
 							+ " secs", Toast.LENGTH_SHORT).show();
 
-			activity.timeEnabled = true;
 			activity.timeEnabled = false;
 			activity.finish();
 		}

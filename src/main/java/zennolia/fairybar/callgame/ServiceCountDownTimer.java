@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
  */
 public class ServiceCountDownTimer extends CountDownTimer {
 
-	final zennolia.fairybar.callgame.ClassService service;
+	final ClassService service;
 
 	/**
 	 * Both values are in milliseconds, as CountDownTimer expects.

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 class SlashExitListener implements DialogInterface.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActSlash activity;
+	final ActSlash activity;
 
 	SlashExitListener(ActSlash activity) {
 		this.activity = activity;

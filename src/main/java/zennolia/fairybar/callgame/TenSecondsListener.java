@@ -7,7 +7,7 @@ import android.view.View;
  */
 class TenSecondsListener implements View.OnClickListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	TenSecondsListener(ActTime activity) {
 		this.activity = activity;

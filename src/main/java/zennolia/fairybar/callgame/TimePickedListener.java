@@ -8,7 +8,7 @@ import android.widget.TimePicker;
  */
 class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
 
-	final zennolia.fairybar.callgame.ActTime activity;
+	final ActTime activity;
 
 	TimePickedListener(ActTime activity) {
 		this.activity = activity;

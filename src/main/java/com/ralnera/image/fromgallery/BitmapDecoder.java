@@ -27,18 +27,18 @@ import java.io.InputStream;
             // swapped bounds.
             if ((outHeight <= reqWidth && outWidth <= reqHeight) || !rotated) {
                 if (outHeight > reqHeight || outWidth > reqWidth) {
-                    sampleSize = Math.round(((float) outHeight) / ((float) reqHeight));
-                    int round = Math.round(((float) outWidth) / ((float) reqWidth));
+                    sampleSize = Math.round((float) outHeight / reqHeight);
+                    int round = Math.round((float) outWidth / reqWidth);
                     if (sampleSize >= round) {
                         sampleSize = round;
                     }
                 }
             } else {
                 // EXIF orientation 6 or 8 turns the image by 90 degrees, so width and height are swapped
-                sampleSize = Math.round(((float) outHeight) / ((float) reqWidth));
+                sampleSize = Math.round((float) outHeight / reqWidth);
                 // E.g. 4000x3000, orientation 6, bounds 1000x800: round(3000/1000)=3 and
                 // round(4000/800)=5, so 3, which snaps to 2.
-                int round = Math.round(((float) outWidth) / ((float) reqHeight));
+                int round = Math.round((float) outWidth / reqHeight);
                 if (sampleSize >= round) {
                     sampleSize = round;
                 }

@@ -72,7 +72,7 @@ import android.graphics.Matrix;
                 this.lastY = currY;
                 // Applies only the change since the last frame, since the matrix already holds
                 // earlier moves.
-                this.view.matrix.postTranslate((float) deltaX, (float) deltaY);
+                this.view.matrix.postTranslate(deltaX, deltaY);
                 this.view.fixTranslation();
                 this.view.setImageMatrix(this.view.matrix);
                 this.view.postOnAnimationCompat(this);

@@ -31,7 +31,6 @@ import java.util.ArrayList;
             this.context = context;
             this.inflater = LayoutInflater.from(this.context);
             this.checkedItems = new SparseBooleanArray();
-            this.paths = new ArrayList();
             this.paths = paths;
         }
 
@@ -50,7 +49,7 @@ import java.util.ArrayList;
         @Override // android.widget.Adapter
         public long getItemId(int position) {
             // The position doubles as the id, so ids shift whenever the list changes.
-            return (long) position;
+            return position;
         }
 
         @Override // android.widget.Adapter

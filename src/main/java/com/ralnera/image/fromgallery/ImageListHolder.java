@@ -31,7 +31,7 @@ import zennolia.fairybar.callgame.R;
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

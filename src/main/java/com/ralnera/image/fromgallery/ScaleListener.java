@@ -20,7 +20,7 @@ import android.view.ScaleGestureDetector;
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
             // Applies the detector's per-event factor around the pinch focus; onScaleEnd pulls the
             // zoom back if it ends outside minZoom..maxZoom.
-            this.view.scaleImage((double) scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), true);
+            this.view.scaleImage(scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), true);
             if (this.view.updateListener != null) {
                 this.view.updateListener.onUpdate();
             }
@@ -45,7 +45,7 @@ import android.view.ScaleGestureDetector;
             }
             if (animate) {
                 // The correction zooms about the view center, keeping the image centered.
-                this.view.postOnAnimationCompat(new ZoomAnimation(this.view, targetZoom, (float) (this.view.viewWidth / 2), (float) (this.view.viewHeight / 2), true));
+                this.view.postOnAnimationCompat(new ZoomAnimation(this.view, targetZoom, this.view.viewWidth / 2, this.view.viewHeight / 2, true));
             }
         }
     }

@@ -41,8 +41,8 @@ import android.view.View;
                             float deltaY = pointF.y - this.lastTouch.y;
                             // Each axis delta is passed through clampDragDelta with that axis's
                             // view and image size.
-                            float dragX = this.view.clampDragDelta(deltaX, (float) this.view.viewWidth, this.view.getImageWidth());
-                            float dragY = this.view.clampDragDelta(deltaY, (float) this.view.viewHeight, this.view.getImageHeight());
+                            float dragX = this.view.clampDragDelta(deltaX, this.view.viewWidth, this.view.getImageWidth());
+                            float dragY = this.view.clampDragDelta(deltaY, this.view.viewHeight, this.view.getImageHeight());
                             this.view.matrix.postTranslate(dragX, dragY);
                             this.view.fixTranslation();
                             // Advanced after every move, so deltas stay per event.

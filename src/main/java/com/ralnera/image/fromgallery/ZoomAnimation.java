@@ -39,7 +39,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
         // progress over 500 ms, eased in and out
         private float interpolatedProgress() {
-            return this.interpolator.getInterpolation(Math.min(1.0f, ((float) (System.currentTimeMillis() - this.startTime)) / 500.0f));
+            return this.interpolator.getInterpolation(Math.min(1.0f, (System.currentTimeMillis() - this.startTime) / 500.0f));
         }
 
         private void applyFocusStep(float progress) {
@@ -56,7 +56,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
             // scaleImage takes a factor relative to the current zoom, so the wanted absolute zoom
             // is divided by it. E.g. start 1, target 3, progress 0.5, current 1.8 gives 2/1.8,
             // about 1.11.
-            return ((double) (this.startZoom + ((this.targetZoom - this.startZoom) * progress))) / ((double) this.view.currentZoom);
+            return (double) (this.startZoom + ((this.targetZoom - this.startZoom) * progress)) / this.view.currentZoom;
         }
 
         @Override
